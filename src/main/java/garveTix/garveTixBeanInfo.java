@@ -1,0 +1,18 @@
+package garveTix;
+
+import java.awt.Image;
+import java.beans.SimpleBeanInfo;
+
+public class garveTixBeanInfo extends SimpleBeanInfo  {
+
+    public Image getIcon(int iconKind) {
+	    Image icon=null;
+	    // Kinds 1 and 2 are the 16x16 and 32x32 colour icons; others give null.
+	    switch(iconKind){
+	       case 1: icon = loadImage("garveTix.gif"); break;
+	       case 2: icon = loadImage("garveTixL.gif"); break;
+	      }
+	    return icon;
+    }
+
+}
