@@ -3,7 +3,7 @@ package garveTix;
 import java.awt.Image;
 import java.beans.SimpleBeanInfo;
 
-public class garveTixBeanInfo extends SimpleBeanInfo  {
+public class garveTix_2BeanInfo extends SimpleBeanInfo  {
 
     public Image getIcon(int iconKind) {
 	    Image icon=null;
