@@ -61,7 +61,8 @@ public class garveTix_2 extends JTextArea{
    // listener to the External Object context engine
 
   public void setIndependentInteraction(IndependentInteraction_2 theIndependentInteraction)
-  { independentObjectInter = theIndependentInteraction;
+  { independentObjectInter.removeContextListener(currentContextInfosListener); // the earlier interaction no longer tells this widget
+    independentObjectInter = theIndependentInteraction;
     independentObjectInter.addContextListener(currentContextInfosListener);
     // The CUI is created once and reused when the interaction is replaced. It is repointed at the
     // new interaction with this widget as default facet.
@@ -233,7 +234,7 @@ public class garveTix_2 extends JTextArea{
       // the renderer is removed from its container so that the user interface can be regenerated
 
       java.awt.Container myparent = getParent();
-      myparent.remove(this);
+      if (myparent != null) myparent.remove(this);
 
       charcactteristic[0] = currentWidth;
       charcactteristic[1] = currentHeight;

@@ -75,6 +75,9 @@ public class garveTix_2Test
         assertSame(next, field(cui, "independentObjectInter"));
         next.addProperty(property("setText", "through next"));
         assertEquals("through next", widget.getText());
+        // the earlier interaction no longer tells the widget
+        interaction.addProperty(property("setText", "through old"));
+        assertEquals(1, widget.comData.size());
     }
 
     @Test
@@ -137,6 +140,14 @@ public class garveTix_2Test
         interaction.addProperty(property("setText", "later"));
         assertTrue(widget.comData.isEmpty());
         assertEquals("later", fixed.getText());
+
+        // a widget in no container records and stops listening all the same
+        garveTix_2 loose = new garveTix_2();
+        loose.setIndependentInteraction(interaction);
+        interaction.addProperty(property("setSize", new int[] {1200, 500}));
+        assertEquals("increase", loose.myCharactéristics.elementAt(1));
+        interaction.addProperty(property("setText", "after"));
+        assertTrue(loose.comData.isEmpty());
     }
 
     @Test
