@@ -9,8 +9,8 @@ public class garveTix_2BeanInfo extends SimpleBeanInfo  {
 	    Image icon=null;
 	    // Kinds 1 and 2 are the 16x16 and 32x32 colour icons; others give null.
 	    switch(iconKind){
-	       case 1: icon = loadImage("garveTix.gif"); break;
-	       case 2: icon = loadImage("garveTixL.gif"); break;
+	       case ICON_COLOR_16x16: icon = loadImage("garveTix.gif"); break;
+	       case ICON_COLOR_32x32: icon = loadImage("garveTixL.gif"); break;
 	      }
 	    return icon;
     }
