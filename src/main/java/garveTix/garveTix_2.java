@@ -113,9 +113,7 @@ public class garveTix_2 extends JTextArea{
     
       public Vector getPropertyInfos(String propertyName)
       {
-      int[]           proValId=new int[2];
       Vector          propertyValues=new Vector();
-      String          curElemValue="";
         
         // The result holds one value in the layout processNewProperty expects, or is empty for an
         // unknown name.
@@ -151,7 +149,7 @@ public class garveTix_2 extends JTextArea{
     {   Vector oneErgoProperty = new Vector();
         float[] proValue = new float[1];
         oneErgoProperty.add("observability");
-        proValue[0] = (float) 0.5;
+        proValue[0] = 0.5f;
         oneErgoProperty.add(proValue);
         ergonomicProperties.add(oneErgoProperty);
     }
