@@ -223,7 +223,7 @@ public class garveTix_2 extends JTextArea{
       
      public void externalAdaptation(Vector theNewContextInfos)
     {
-      int[] charcactteristic = new int[2];
+      int[] characteristic = new int[2];
       
       // A non-adaptable widget ignores external adaptation: it stays in its container and keeps
       // listening.
@@ -234,16 +234,16 @@ public class garveTix_2 extends JTextArea{
       java.awt.Container myparent = getParent();
       if (myparent != null) myparent.remove(this);
 
-      charcactteristic[0] = currentWidth;
-      charcactteristic[1] = currentHeight;
+      characteristic[0] = currentWidth;
+      characteristic[1] = currentHeight;
       // Each call appends three entries in this order: size array, adaptation kind, location
       // array. The vector is never cleared, so these groups accumulate.
-      myCharactéristics.add(charcactteristic); // the last size the render has been configured for in a pixel format
+      myCharactéristics.add(characteristic); // the last size the render has been configured for in a pixel format
       myCharactéristics.add(sizeAdaptation); // the kind of adaptation asked by the context
-      charcactteristic = new int[2];
-      charcactteristic[0] = this.getLocation().x;
-      charcactteristic[1] = this.getLocation().y;
-      myCharactéristics.add(charcactteristic); // the current position of the widget
+      characteristic = new int[2];
+      characteristic[0] = this.getLocation().x;
+      characteristic[1] = this.getLocation().y;
+      myCharactéristics.add(characteristic); // the current position of the widget
 
       // From here on this widget no longer receives context or property notifications.
       independentObjectInter.removeContextListener(currentContextInfosListener);
