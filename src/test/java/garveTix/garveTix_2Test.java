@@ -17,7 +17,7 @@ import javax.swing.JPanel;
 import org.junit.Before;
 import org.junit.Test;
 
-// the jobs of ../shared/JOBS.md, each through a widget in a panel joined to a real interaction
+// each test goes through a widget in a panel joined to a real interaction
 public class garveTix_2Test
 {
     JPanel panel;
